@@ -1,0 +1,19 @@
+/*
+ * Stand-in for androidx.appcompat's AppCompatTextView, which the registries here do not serve:
+ * a plain TextView with the constructors that StrokeTextView calls.
+ */
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AppCompatTextView extends TextView {
+    public AppCompatTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AppCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
