@@ -63,12 +63,12 @@ public class Util {
      * The stored count starts at 0 when absent. For example, stored 4 and upCount 1 gives 5.
      */
     public static void increaseAppOpenCount(int upCount, Context context) {
-        int count = nostalgia.framework.ui.preferences.SharePreferenceManager.getIntPref(Constant.OPEN_APP_COUNT, 0, context);
-        nostalgia.framework.ui.preferences.SharePreferenceManager.setIntPref(Constant.OPEN_APP_COUNT, upCount + count, context);
+        int count = SharePreferenceManager.getIntPref(Constant.OPEN_APP_COUNT, 0, context);
+        SharePreferenceManager.setIntPref(Constant.OPEN_APP_COUNT, upCount + count, context);
     }
 
     public static int getAppOpenCount(Context context) {
-        return nostalgia.framework.ui.preferences.SharePreferenceManager.getIntPref(Constant.OPEN_APP_COUNT, 0, context);
+        return SharePreferenceManager.getIntPref(Constant.OPEN_APP_COUNT, 0, context);
     }
 
     /**
@@ -95,7 +95,7 @@ public class Util {
     public static void sendFeedback(Context context) {
         String uriText =
                 "mailto:" + "feedback@mail.example" +
-                        "?cc=" + "" + "feedback@mail.example" +
+                        "?cc=" + "feedback@mail.example" +
                         "&subject=" + Uri.encode("Feedback for NES Collection Emulator") +
                         "&body=" + Uri.encode("");
         Uri uri = Uri.parse(uriText);
