@@ -49,11 +49,11 @@ public class SharePreferenceManager {
 
     public static ArrayList<GameDescription> getArrayPrefs(String key, Context context) {
         if (context != null) {
-            SharedPreferences prefers = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+            SharedPreferences prefs = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
             try {
                 // When the key is absent, the default is a serialized empty list, so a missing key
                 // gives an empty list. Null comes back only on a null context or an IOException.
-                return (ArrayList<GameDescription>) ObjectSerializer.deserialize(prefers.getString(key, ObjectSerializer.serialize(new ArrayList<GameDescription>())));
+                return (ArrayList<GameDescription>) ObjectSerializer.deserialize(prefs.getString(key, ObjectSerializer.serialize(new ArrayList<GameDescription>())));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -68,8 +68,8 @@ public class SharePreferenceManager {
     }
 
     public static int getIntPref(String key, int defValue, Context context) {
-        SharedPreferences prefers = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
-        return prefers.getInt(key, defValue);
+        SharedPreferences prefs = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        return prefs.getInt(key, defValue);
     }
 
 }
