@@ -6,8 +6,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import nostalgia.framework.ui.preferences.Util;
@@ -60,5 +63,30 @@ public class UtilTest {
                 assertArrayEquals(in.readAllBytes(), Files.readAllBytes(copy.toPath()));
             }
         }
+    }
+
+    @Test
+    public void failedCopyClosesBothStreamsAndSaysSo() {
+        boolean[] closed = new boolean[2];
+        InputStream in = new ByteArrayInputStream(new byte[4096]) {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        OutputStream full = new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("No space left on device");
+            }
+
+            @Override
+            public void close() {
+                closed[1] = true;
+            }
+        };
+        assertFalse(Util.copyAssetFiles(in, full));
+        assertTrue(closed[0]);
+        assertTrue(closed[1]);
     }
 }

@@ -7,6 +7,8 @@ import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.Environment;
 
+import java.io.Closeable;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,9 +29,14 @@ public class Util {
             String[] list = mgr.list("games");
             if (list != null) {
                 for (String file : list) {
-                    InputStream in = mgr.open("games/" + file);
-                    OutputStream out = new FileOutputStream(Environment.getExternalStorageDirectory() + "/" + file);
-                    copyAssetFiles(in, out);
+                    File dest = new File(Environment.getExternalStorageDirectory(), file);
+                    try (InputStream in = mgr.open("games/" + file);
+                         OutputStream out = new FileOutputStream(dest)) {
+                        if (!copyAssetFiles(in, out)) {
+                            // Drop the truncated copy rather than leave a broken game behind.
+                            dest.delete();
+                        }
+                    }
                 }
             }
         } catch (Exception e) {
@@ -38,9 +45,10 @@ public class Util {
     }
 
     /**
-     * Copies in 1024-byte chunks until read() returns -1, then closes both streams.
+     * Copies in 1024-byte chunks until read() returns -1, then closes both streams, also when the
+     * copy fails. Returns false when it fails.
      */
-    public static void copyAssetFiles(InputStream is, OutputStream os) {
+    public static boolean copyAssetFiles(InputStream is, OutputStream os) {
         try {
             byte buf[] = new byte[BUFFER_SIZE];
             int len;
@@ -50,11 +58,26 @@ public class Util {
             is.close();
             os.flush();
             os.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
+        }
+        return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

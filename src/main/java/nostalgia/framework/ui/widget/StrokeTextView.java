@@ -34,6 +34,7 @@ public class StrokeTextView extends AppCompatTextView {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.StrokeStyleable, 0, 0);
         strokeWidth = a.getDimension(R.styleable.StrokeStyleable_strokeWidth, 10.0f);
         strokeColor = a.getColor(R.styleable.StrokeStyleable_strokeColor, getResources().getColor(R.color.main_color));
+        a.recycle();
     }
 
     @Override
